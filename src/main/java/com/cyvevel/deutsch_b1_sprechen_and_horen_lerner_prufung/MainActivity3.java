@@ -175,11 +175,9 @@ public class MainActivity3 extends AppCompatActivity {
                 // instead of leaving.
                 back = 1;
                 subject_txts.setText(adapter_for_list.getItem(i));
-                // Shows the zero-based position, so the first topic reads "Thema : Thema 0".
-                exam_txts.setText("Thema : Thema " + i);
-                // Each index loads a German array and its _english partner. An index with no
-                // branch leaves both arrays as they were. If nothing was loaded yet they are still
-                // null, and function() fails with a NullPointerException.
+                // Shows the one-based position, so the first topic reads "Thema : Thema 1".
+                exam_txts.setText("Thema : Thema " + (i + 1));
+                // Each index loads a German array and its _english partner.
                 if(selectedIndex == 0){
                     german_lists2 = getResources().getStringArray(R.array.hinkommen);
                     english_list2 = getResources().getStringArray(R.array.hinkommen_english);
@@ -333,7 +331,7 @@ public class MainActivity3 extends AppCompatActivity {
                     german_lists2 = getResources().getStringArray(R.array.In_einem_ortlichen_krankenhaus_unterhalten);
                     english_list2 = getResources().getStringArray(R.array.In_einem_ortlichen_krankenhaus_unterhalten_english);
                 }
-                if(selectedIndex == 39){
+                if(selectedIndex == 14){
                     german_lists2 = getResources().getStringArray(R.array.Gliickliche_Scheidungskinder_);
                     english_list2 = getResources().getStringArray(R.array.Gliickliche_Scheidungskinder__english);
                 }
@@ -367,8 +365,8 @@ public class MainActivity3 extends AppCompatActivity {
         wordCount = german_lists2.length;
         // Arrays.toString gives bracketed, comma-separated text; {"Hallo", "Ja"} becomes "[Hallo,
         // Ja]". This text is what the header taps speak.
-        english_string = Arrays.toString(german_lists2);
-        german_string = Arrays.toString(english_list2);
+        english_string = Arrays.toString(english_list2);
+        german_string = Arrays.toString(german_lists2);
     }
 
     /**
