@@ -81,6 +81,8 @@ public class MainActivity2 extends AppCompatActivity {
 
     private AdView adView;
 
+    private CountDownTimer timer;
+
     /**
      * Log tag is the simple name of InterstitialAdActivity, not of this class.
      */
@@ -316,7 +318,7 @@ public class MainActivity2 extends AppCompatActivity {
 
     public void time() {
         // Runs 60000 ms in total with 1000 ms ticks; the ticks do nothing and only onFinish acts.
-        new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -325,6 +327,21 @@ public class MainActivity2 extends AppCompatActivity {
                 d = 0;
             }
         }.start();
+    }
+
+    /**
+     * Releases what this screen holds: both speech engines, the ads and the ad timer.
+     */
+    @Override
+    protected void onDestroy() {
+        speeches.shutdown();
+        speeches2.shutdown();
+        adView.destroy();
+        interstitialAd.destroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -63,6 +63,7 @@ public class MainActivity3 extends AppCompatActivity {
     private ArrayAdapter<String> adapter_for_list, adapter_for_list2;
 
     private InterstitialAd interstitialAd;
+    private CountDownTimer timer;
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
 
     @Override
@@ -439,11 +440,27 @@ public class MainActivity3 extends AppCompatActivity {
     }
 
     /**
-     * Each call builds a new InterstitialAd and replaces the field, so any earlier instance stops
-     * being shown from here. The listener is the only place adLoaded becomes 1.
+     * Releases both speech engines, the ads and the latest ad timer.
+     */
+    @Override
+    protected void onDestroy() {
+        speeches.shutdown();
+        speeches2.shutdown();
+        adView.destroy();
+        interstitialAd.destroy();
+        if(timer != null){
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Each call destroys the earlier InterstitialAd and replaces the field with a new one. The
+     * listener is the only place adLoaded becomes 1.
      */
     public void intastital_ads(){
 
+        interstitialAd.destroy();
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
         // Create listeners for the Interstitial Ad
@@ -500,7 +517,7 @@ public class MainActivity3 extends AppCompatActivity {
     public void time(){
         // Runs for 60,000 ms (1 × 60 × 1000) with a tick every 1,000 ms. Only onFinish does any
         // work.
-        new CountDownTimer(1*60*1000, 1*1000) {
+        timer = new CountDownTimer(1*60*1000, 1*1000) {
             public void onTick(long millisUntilFinished) {
             }
 

@@ -17,19 +17,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class A2TextsTest {
 
+    private ActivityController<MainActivity2> controller;
     private MainActivity2 screen;
     private ListView list;
     private String[] titles, german, english;
 
     @Before
     public void open() {
-        screen = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity2.class).setup();
+        screen = controller.get();
         // Both engines report ready, as Android's speech service does once it is bound.
         for (TextToSpeech engine : new TextToSpeech[]{screen.speeches, screen.speeches2}) {
             shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -107,5 +110,8 @@ public class A2TextsTest {
         screen.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
+        controller.destroy();
+        assertTrue(shadowOf(screen.speeches).isShutdown());
+        assertTrue(shadowOf(screen.speeches2).isShutdown());
     }
 }
