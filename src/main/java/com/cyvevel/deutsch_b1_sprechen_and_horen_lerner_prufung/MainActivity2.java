@@ -126,7 +126,7 @@ public class MainActivity2 extends AppCompatActivity {
         adView.loadAd();
 
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-        intastital_ads();
+        interstitial_ads();
 
 
 
@@ -257,7 +257,7 @@ public class MainActivity2 extends AppCompatActivity {
      * Builds a new interstitial and requests a load; the listener only logs, except on a
      * successful load.
      */
-    public void intastital_ads() {
+    public void interstitial_ads() {
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
             // creating an InterstitialAdListener object

@@ -106,7 +106,7 @@ public class MainActivity3 extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         // Starts the first interstitial load so an ad can be ready by the first back press from a
         // topic.
-        intastital_ads();
+        interstitial_ads();
 
         //A1
         a1_txt.setOnClickListener(new View.OnClickListener() {
@@ -416,7 +416,7 @@ public class MainActivity3 extends AppCompatActivity {
             // With no ad ready, a load is started. onAdLoaded then sets adLoaded to 1, so a later
             // back press can show the ad.
             if(adLoaded == 0){
-                intastital_ads();
+                interstitial_ads();
             }
             if(adLoaded == 1){
                 if(interstitialAd != null && interstitialAd.isAdLoaded()){
@@ -458,7 +458,7 @@ public class MainActivity3 extends AppCompatActivity {
      * Each call destroys the earlier InterstitialAd and replaces the field with a new one. The
      * listener is the only place adLoaded becomes 1.
      */
-    public void intastital_ads(){
+    public void interstitial_ads(){
 
         interstitialAd.destroy();
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
