@@ -42,7 +42,7 @@ public class MainActivity2 extends AppCompatActivity {
 
     private ConstraintLayout lays;
 
-    private String german_lists2[], english_des[], german_des[], english_string, german_string;
+    private String title_list[], english_des[], german_des[], english_string, german_string;
 
     private ListView list1;
 
@@ -58,7 +58,7 @@ public class MainActivity2 extends AppCompatActivity {
 
     private InterstitialAd interstitialAd;
 
-    private int d = 0;
+    private int adLoaded = 0;
 
     TextToSpeech speeches2, speeches;
 
@@ -108,7 +108,7 @@ public class MainActivity2 extends AppCompatActivity {
 
         // The title, English and German arrays are read by the same position, so they must list
         // entries in the same order.
-        german_lists2 = getResources().getStringArray(R.array.a2_title_list);
+        title_list = getResources().getStringArray(R.array.a2_title_list);
         english_des = getResources().getStringArray(R.array.a2_description_english);
         german_des = getResources().getStringArray(R.array.a2_description_german);
 
@@ -116,7 +116,7 @@ public class MainActivity2 extends AppCompatActivity {
         // listed title index them.
         adapter_for_english = new ArrayAdapter<>(this, R.layout.layout_for_a1, R.id.textView8, english_des);
         adapter_for_german = new ArrayAdapter<>(this, R.layout.layout_for_a1, R.id.textView8, german_des);
-        adapter_for_title = new ArrayAdapter<>(this, R.layout.layout_for_a1, R.id.textView8, german_lists2);
+        adapter_for_title = new ArrayAdapter<>(this, R.layout.layout_for_a1, R.id.textView8, title_list);
 
         // banner
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
@@ -185,8 +185,8 @@ public class MainActivity2 extends AppCompatActivity {
 
 
         // Creating Adapter for presenting home list to user
-        CustomAdapterss custom2 = new CustomAdapterss();
-        list1.setAdapter(custom2);
+        CustomAdapter adapter = new CustomAdapter();
+        list1.setAdapter(adapter);
 
         // showing article on click of list item
         list1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -287,10 +287,10 @@ public class MainActivity2 extends AppCompatActivity {
                             Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
                             Toast.makeText(MainActivity2.this, "Loaded", Toast.LENGTH_SHORT).show();
 
-                            // After each successful load, d is 1 until the 60-second timer below
-                            // sets it back to 0.
+                            // After each successful load, adLoaded is 1 until the 60-second timer
+                            // below sets it back to 0.
                             time();
-                            d = 1;
+                            adLoaded = 1;
                         }
 
                         @Override
@@ -324,7 +324,7 @@ public class MainActivity2 extends AppCompatActivity {
 
             public void onFinish() {
                 Toast.makeText(MainActivity2.this, "Thanks For supporting ", Toast.LENGTH_SHORT).show();
-                d = 0;
+                adLoaded = 0;
             }
         }.start();
     }
@@ -355,14 +355,14 @@ public class MainActivity2 extends AppCompatActivity {
 
 
     /**
-     * Builds list rows from german_lists2, id_string and image_integer by position.
+     * Builds list rows from title_list, id_string and image_integer by position.
      */
-    class CustomAdapterss extends BaseAdapter {
+    class CustomAdapter extends BaseAdapter {
         @Override
         public int getCount() {
             // The row count comes from the title array alone, while getView also indexes id_string
             // and image_integer.
-            return german_lists2.length;
+            return title_list.length;
         }
 
         @Override
@@ -385,7 +385,7 @@ public class MainActivity2 extends AppCompatActivity {
             ImageView image_home = v.findViewById(R.id.imageView4);
 
             number_home.setText(id_string[position]);
-            title_home.setText(german_lists2[position]);
+            title_home.setText(title_list[position]);
 
             image_home.setImageResource(image_integer[position]);
 
