@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 /**
- * Screen with a topic list (lists3, in lays3) and a detail layout (lays1) that shows paired German
+ * Screen with a topic list (lists3, in lays2) and a detail layout (lays1) that shows paired German
  * and English lines in lists2. Tapping a line or a header reads it aloud, and the back button
  * steps from the detail layout to the topic list, then to MainActivity.
  */
@@ -58,7 +58,7 @@ public class MainActivity3 extends AppCompatActivity {
      */
     private int adLoaded = 0;
     private ListView lists1, lists2, lists3;
-    private ConstraintLayout lays1, lays3;
+    private ConstraintLayout lays1, lays2;
     private AdView adView;
     private ArrayAdapter<String> adapter_for_list, adapter_for_list2;
 
@@ -77,7 +77,7 @@ public class MainActivity3 extends AppCompatActivity {
         lists3 = findViewById(R.id.list3);
 
         lays1 = findViewById(R.id.lay1);
-        lays3 = findViewById(R.id.lay2);
+        lays2 = findViewById(R.id.lay2);
 
         subject_txts = findViewById(R.id.subject_txt);
         exam_txts = findViewById(R.id.exam_txt);
@@ -100,7 +100,7 @@ public class MainActivity3 extends AppCompatActivity {
 
         // Instantiate an AdView view
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.facebook_banner);
+        LinearLayout adContainer = findViewById(R.id.facebook_banner);
         adContainer.addView(adView);
         adView.loadAd();
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
@@ -342,7 +342,7 @@ public class MainActivity3 extends AppCompatActivity {
                 }
                 // Must run after the arrays are assigned, since it builds the rows and strings
                 // from them.
-                function();
+                show_topic();
 
             }
         });
@@ -352,9 +352,9 @@ public class MainActivity3 extends AppCompatActivity {
      * Switches from the topic list to the detail layout and binds the current topic's arrays. It
      * also resets the state that repeat() walks.
      */
-    public void function(){
+    public void show_topic(){
 
-        lays3.setVisibility(View.GONE);
+        lays2.setVisibility(View.GONE);
         lays1.setVisibility(View.VISIBLE);
         adapter_for_list2 = new ArrayAdapter<>(this, R.layout.listrow3, R.id.text4a, german_lists2);
 
@@ -385,7 +385,7 @@ public class MainActivity3 extends AppCompatActivity {
         }
     }
 
-    public void speek(){
+    public void speak(){
 
         speeches = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
@@ -410,7 +410,7 @@ public class MainActivity3 extends AppCompatActivity {
         if(back == 0){
             open_another_screen();
         }else if(back == 1){
-            lays3.setVisibility(View.VISIBLE);
+            lays2.setVisibility(View.VISIBLE);
             lays1.setVisibility(View.GONE);
             back = 0;
             // With no ad ready, a load is started. onAdLoaded then sets adLoaded to 1, so a later
